@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit server API, written for GameModeChanger's build, tests and console; not the real server.
+package org.bukkit;
+
+public enum GameMode {
+    SURVIVAL, CREATIVE, ADVENTURE, SPECTATOR
+}
