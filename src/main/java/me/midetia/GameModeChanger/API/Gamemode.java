@@ -31,19 +31,20 @@ public class Gamemode {
      * @return return an array with the format player name,gamemode
      */
     public static String[] getAllPlayersGamemode() {
-        // gm stays null only when no player is online.
-        String gm = null;
+        // gm stays empty only when no player is online.
+        String gm = "";
         for (Player player : Bukkit.getServer().getOnlinePlayers()) {
             // Each player appends ";name,mode", where mode is the lowercase enum name. For
             // example, a player in CREATIVE adds ";name,creative".
             gm += ";" + player.getName() + "," + player.getGameMode().name().toLowerCase();
         }
         // no players online
-        if (gm == null) {
+        if (gm.isEmpty()) {
             // With no players online, an empty array is returned rather than null.
             return new String[0];
         }
-        String[] gamemode = gm.split(";");
+        // The leading ";" is dropped, so each entry is one "name,mode".
+        String[] gamemode = gm.substring(1).split(";");
         return gamemode;
     }
 
