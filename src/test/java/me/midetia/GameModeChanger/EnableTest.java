@@ -1,6 +1,8 @@
 package me.midetia.GameModeChanger;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.util.Arrays;
@@ -24,5 +26,27 @@ public class EnableTest extends PluginTest {
             assertEquals(Gamemode.getplayerDoesNotExist(), run(console(), command + (command.equals("gm") ? " cre" : "") + " nobody").get(0));
         }
         assertEquals(Arrays.asList("Unknown command"), run(console(), "nothing"));
+    }
+
+    @Test
+    public void enabledFalseDisablesThePlugin() throws Exception {
+        start("enabled: false\nversion: 1.1\n");
+        assertEquals(Arrays.asList(PREFIX + "is disabling!", PREFIX + "Check config!", PREFIX + "is now disabled!"), log);
+        assertFalse(plugin.isEnabled());
+        assertEquals(Arrays.asList("Unknown command"), run(console(), "gm help"));
+    }
+
+    @Test
+    public void anOutdatedConfigIsReplacedByTheBundledOne() throws Exception {
+        start("enabled: true\nversion: 1.0\n");
+        assertTrue(log.contains(PREFIX + "[ERROR] Config file is not up to date!"));
+        assertEquals(read(new File("src/main/resources/config.yml")), read(configFile()));
+    }
+
+    @Test
+    public void serverStopDisablesThePlugin() throws Exception {
+        start(null);
+        server.getPluginManager().disablePlugins();
+        assertEquals(PREFIX + "is now disabled!", log.get(log.size() - 1));
     }
 }
