@@ -3,5 +3,5 @@ package org.bukkit.event;
 
 /** The order in which handlers are called, first to last. */
 public enum EventPriority {
-    LOWEST, LOW, NORMAL, HIGH, HIGHEST, MONITOR
+    NORMAL, MONITOR
 }
