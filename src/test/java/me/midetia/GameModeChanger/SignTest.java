@@ -40,8 +40,7 @@ public class SignTest extends PluginTest {
     }
 
     private static List<String> lines(Block block) {
-        Sign sign = (Sign) block.getState();
-        return Arrays.asList(sign.getLine(0), sign.getLine(1), sign.getLine(2), sign.getLine(3));
+        return Arrays.asList(((Sign) block.getState()).getLines());
     }
 
     @Test

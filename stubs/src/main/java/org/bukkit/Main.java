@@ -60,7 +60,7 @@ public final class Main {
                 return;
             case "sign":
                 Sign sign = (Sign) server.placeSign(player(server, words[1]), words[2], words.length > 3 ? words[3].split("\\|", -1) : new String[0]).getState();
-                System.out.println(words[2] + ": " + ChatColor.stripColor(sign.getLine(0) + "|" + sign.getLine(1) + "|" + sign.getLine(2) + "|" + sign.getLine(3)));
+                System.out.println(words[2] + ": " + ChatColor.stripColor(String.join("|", sign.getLines())));
                 return;
             case "break":
                 System.out.println(words[2] + (server.breakBlock(player(server, words[1]), words[2]) ? " is still there" : " is not there"));

@@ -15,6 +15,10 @@ public class Sign implements BlockState {
         return lines[index];
     }
 
+    public String[] getLines() {
+        return lines.clone();
+    }
+
     public void setLine(int index, String line) {
         lines[index] = line;
     }
