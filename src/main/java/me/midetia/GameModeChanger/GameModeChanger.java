@@ -112,7 +112,7 @@ public class GameModeChanger extends JavaPlugin {
     
     public void checkv() {
         // Any version other than "1.1" (case ignored) deletes the file and writes the bundled
-        // default in its place, which discards local edits.
+        // default in its place, which discards local edits, and reads the new file.
         if (!this.getConfig().getString("version").equalsIgnoreCase("1.1")) {
             log("[ERROR] Config file is not up to date!");
             file.delete();
@@ -122,6 +122,7 @@ public class GameModeChanger extends JavaPlugin {
                 e.printStackTrace();
             }
             copy(this.getResource("config.yml"), file);
+            this.reloadConfig();
         }
     }
 

@@ -83,4 +83,9 @@ public abstract class JavaPlugin {
         }
         return config;
     }
+
+    /** Reads config.yml again at the next getConfig. */
+    public void reloadConfig() {
+        config = null;
+    }
 }
