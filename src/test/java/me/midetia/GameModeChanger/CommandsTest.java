@@ -142,6 +142,11 @@ public class CommandsTest extends PluginTest {
         assertEquals(asList(ADVENTURE, ADVENTURE), asList(alice.getGameMode(), bob.getGameMode()));
         assertEquals(Gamemode.getnoOtherPermission(), run(bob, "gm setall SURVIVAL").get(0));
         assertEquals(ADVENTURE, alice.getGameMode());
+        // Any case is taken; an unknown name is told, not an internal error
+        run(alice, "gm setall creative");
+        run(console(), "gm setall survival");
+        assertEquals(asList(SURVIVAL, SURVIVAL), asList(alice.getGameMode(), bob.getGameMode()));
+        assertEquals(Gamemode.getError() + ChatColor.GOLD + "creatif" + ChatColor.RED + " is not a Gamemode!", run(alice, "gm setall creatif").get(0));
     }
 
     @Test
@@ -156,5 +161,9 @@ public class CommandsTest extends PluginTest {
         assertEquals(Gamemode.getnoOtherPermission(), run(bob, "gm setdefault SURVIVAL").get(0));
         assertEquals(Gamemode.getnoPermission(), run(bob, "gm getdefault x").get(0));
         assertEquals(ADVENTURE, server.getDefaultGameMode());
+        run(alice, "gm setdefault creative");
+        assertEquals(CREATIVE, server.getDefaultGameMode());
+        run(console(), "gm setdefault survival");
+        assertEquals(SURVIVAL, server.getDefaultGameMode());
     }
 }

@@ -8,11 +8,10 @@ import org.bukkit.GameMode;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 
 /**
- * Handles /gc, which switches the sender or one named player from survival to creative.
+ * Handles /gc, which switches the sender or one named player to creative.
  */
 public class gcCommand implements CommandExecutor {
     public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
@@ -32,9 +31,9 @@ public class gcCommand implements CommandExecutor {
                 if (player.hasPermission("gamemode.change")) {
                     if (args.length == 0) {
                         if (player.hasPermission("gamemode.creative.self")) {
-                            // Only survival is switched. Any other current mode gets the ErrorC
+                            // Any mode but creative is switched. Creative gets the ErrorC
                             // message.
-                            if (player.getGameMode() == GameMode.SURVIVAL) {
+                            if (player.getGameMode() != GameMode.CREATIVE) {
                                 player.setGameMode(GameMode.CREATIVE);
                                 player.sendMessage(Gamemode.getSuccess() + "You are now in " + ChatColor.GOLD + "Creative Mode");
                                 return true;
@@ -53,7 +52,7 @@ public class gcCommand implements CommandExecutor {
                         // false for null, so that case reports that the player does not exist.
                         if (targetplayer instanceof Player) {
                             if (player.hasPermission("gamemode.creative.player")) {
-                                if (targetplayer.getGameMode() == GameMode.SURVIVAL) {
+                                if (targetplayer.getGameMode() != GameMode.CREATIVE) {
                                     targetplayer.setGameMode(GameMode.CREATIVE);
                                     player.sendMessage(Gamemode.getSuccess() + "The player " + ChatColor.BLUE + targetplayer.getName() + ChatColor.GREEN + " is now in " + ChatColor.GOLD + "Creative Mode");
                                     targetplayer.sendMessage(Gamemode.getSuccess() + "You are now in " + ChatColor.GOLD + "Creative Mode " + ChatColor.GREEN + "by" + ChatColor.BLUE + player.getName());
@@ -74,7 +73,7 @@ public class gcCommand implements CommandExecutor {
             }
         } else {
             // The console path skips every permission check.
-            ConsoleCommandSender p = Bukkit.getServer().getConsoleSender();
+            CommandSender p = sender;
             if (cmd.getName().equalsIgnoreCase("gc")) {
                 if (args.length == 0) {
                     p.sendMessage(Gamemode.getError() + "You can't change your gamemode.");
@@ -82,7 +81,7 @@ public class gcCommand implements CommandExecutor {
                 if (args.length == 1) {
                     Player targetplayer = Bukkit.getServer().getPlayer(args[0]);
                     if (targetplayer instanceof Player) {
-                        if (targetplayer.getGameMode() == GameMode.SURVIVAL) {
+                        if (targetplayer.getGameMode() != GameMode.CREATIVE) {
                             targetplayer.setGameMode(GameMode.CREATIVE);
                             p.sendMessage(Gamemode.getSuccess() + "The player " + ChatColor.BLUE + targetplayer.getName() + ChatColor.GREEN + " is now in " + ChatColor.GOLD + "Creative Mode");
                             targetplayer.sendMessage(Gamemode.getSuccess() + "You are now in " + ChatColor.GOLD + "Creative Mode " + ChatColor.GREEN + "by" + ChatColor.BLUE + p.getName());

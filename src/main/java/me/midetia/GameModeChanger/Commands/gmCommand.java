@@ -9,7 +9,6 @@ import org.bukkit.GameMode;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 
 /**
@@ -50,9 +49,9 @@ public class gmCommand implements CommandExecutor {
                 }
                 if (args[0].equalsIgnoreCase("cre")){
                     if (player.hasPermission("gamemode.creative.self")){
-                    // Only a Survival player is switched. A player in Creative, Adventure or
-                    // Spectator gets the getErrorC message and keeps their mode.
-                    if (player.getGameMode() == GameMode.SURVIVAL) {
+                    // Any mode but Creative is switched. A player already in Creative gets the
+                    // getErrorC message and keeps their mode.
+                    if (player.getGameMode() != GameMode.CREATIVE) {
                             player.setGameMode(GameMode.CREATIVE);
                             player.sendMessage( Gamemode.getSuccess() + "You are now in " + ChatColor.GOLD + "Creative Mode");
                             return true;
@@ -68,9 +67,9 @@ public class gmCommand implements CommandExecutor {
                 }
                 else if (args[0].equalsIgnoreCase("sur")){
                 if (player.hasPermission("gamemode.survival.self")){
-                    // Mirror of cre: only Creative becomes Survival, and any other mode gets
+                    // Mirror of cre: any mode but Survival becomes Survival, and Survival gets
                     // getErrorS.
-                    if (player.getGameMode() == GameMode.CREATIVE) {
+                    if (player.getGameMode() != GameMode.SURVIVAL) {
                         player.setGameMode(GameMode.SURVIVAL);
                         player.sendMessage(Gamemode.getSuccess() + "You are now in " + ChatColor.GOLD + "Survival Mode");
                         return true;
@@ -137,7 +136,7 @@ public class gmCommand implements CommandExecutor {
                     // Acting on another player needs the .player node, which is separate from the
                     // .self node checked in the one-argument form.
                     if(player.hasPermission("gamemode.creative.player")){
-                    if (targetplayer.getGameMode() == GameMode.SURVIVAL) {
+                    if (targetplayer.getGameMode() != GameMode.CREATIVE) {
                         targetplayer.setGameMode(GameMode.CREATIVE);
                         player.sendMessage( Gamemode.getSuccess() + "The player " + ChatColor.BLUE + targetplayer.getName() + ChatColor.GREEN + " is now in "+ ChatColor.GOLD +"Creative Mode");
                         targetplayer.sendMessage(Gamemode.getSuccess() + "You are now in " + ChatColor.GOLD + "Creative Mode " + ChatColor.GREEN + "by" + ChatColor.BLUE + player.getName());
@@ -160,7 +159,7 @@ public class gmCommand implements CommandExecutor {
                         return false;
                     }
                     if (player.hasPermission("gamemode.survival.player")){
-                    if (targetplayer.getGameMode() == GameMode.CREATIVE) {
+                    if (targetplayer.getGameMode() != GameMode.SURVIVAL) {
                         targetplayer.setGameMode(GameMode.SURVIVAL);
                         player.sendMessage( Gamemode.getSuccess() + "The player " + ChatColor.BLUE + targetplayer.getName() + ChatColor.GREEN + " is now in "+ ChatColor.GOLD +"Survival Mode");
                         targetplayer.sendMessage(Gamemode.getSuccess() + "You are now in " + ChatColor.GOLD + "Survival Mode " + ChatColor.GREEN + "by" + ChatColor.BLUE + player.getName());
@@ -220,12 +219,12 @@ public class gmCommand implements CommandExecutor {
                 }
                 else if(args[0].equalsIgnoreCase("setall")){                
                     	if(player.hasPermission("gamemode.setall")){
-                    		// valueOf needs the exact enum constant name in upper case, such as
-                    		// CREATIVE. Lower-case or unknown text throws
-                    		// IllegalArgumentException, which is not caught here.
-                    		GameMode gm = GameMode.valueOf(args[1]);
-                    		
-                    		Gamemode.setAllPlayersGamemode(gm);
+                    		// mode takes the name in any case; an unknown name is told and gives null.
+                    		GameMode gm = mode(player, args[1]);
+                    		if (gm != null) {
+                    			Gamemode.setAllPlayersGamemode(gm);
+                    			return true;
+                    		}
                         }else{
                         	player.sendMessage(Gamemode.getnoOtherPermission());
                         }
@@ -233,11 +232,12 @@ public class gmCommand implements CommandExecutor {
                 }
                 else if(args[0].equalsIgnoreCase("setdefault")){                
                 	if(player.hasPermission("gamemode.setdefault")){
-                		// Same naming rule as setall: args[1] must be an exact upper-case GameMode
-                		// constant, or valueOf throws.
-                		GameMode gm = GameMode.valueOf(args[1]);
-                
-                		Gamemode.setDefaultGamemode(gm);
+                		// Same naming rule as setall.
+                		GameMode gm = mode(player, args[1]);
+                		if (gm != null) {
+                			Gamemode.setDefaultGamemode(gm);
+                			return true;
+                		}
                     }else{
                     	player.sendMessage(Gamemode.getnoOtherPermission());
                     }
@@ -246,6 +246,7 @@ public class gmCommand implements CommandExecutor {
                 else if(args[0].equalsIgnoreCase("getdefault")){                
                 	if(player.hasPermission("gamemode.getdefault")){
                 		player.sendMessage(Gamemode.getSuccess() + "The Default Gamemode of the Server is: " + Gamemode.getDefaultGamemode().name());
+                		return true;
                     }else{
                     	player.sendMessage(Gamemode.getnoPermission());
                     }
@@ -255,9 +256,9 @@ public class gmCommand implements CommandExecutor {
         } //Here the Console code
         }else{
         	if (cmd.getName().equalsIgnoreCase("gm")){
-        		// Replies go to the server console sender, even when the command came from another
-        		// non-player sender such as a command block.
-        		ConsoleCommandSender p = Bukkit.getServer().getConsoleSender();
+        		// Replies go to the sender, the console or another non-player sender such as a
+        		// command block.
+        		CommandSender p = sender;
         		// Non-player senders have no game mode of their own here, so the one-argument form
         		// only supports help.
         		if (args.length == 1) {
@@ -282,9 +283,9 @@ public class gmCommand implements CommandExecutor {
                         	p.sendMessage(Gamemode.getplayerDoesNotExist());
                             return false;
                         }
-                        // The same rule applies as in the player branch: only a Survival target is
-                        // switched to Creative.
-                        if (targetplayer.getGameMode() == GameMode.SURVIVAL) {
+                        // The same rule applies as in the player branch: any target not in Creative
+                        // is switched to Creative.
+                        if (targetplayer.getGameMode() != GameMode.CREATIVE) {
                             targetplayer.setGameMode(GameMode.CREATIVE);
                             p.sendMessage(Gamemode.getSuccess() + "The player " + ChatColor.BLUE + targetplayer.getName() + ChatColor.GREEN + " is now in "+ ChatColor.GOLD +"Creative Mode");
                             targetplayer.sendMessage(Gamemode.getSuccess() + "You are now in " + ChatColor.GOLD + "Creative Mode " + ChatColor.GREEN + "by " + ChatColor.BLUE + p.getName());
@@ -299,8 +300,8 @@ public class gmCommand implements CommandExecutor {
                         	p.sendMessage(Gamemode.getplayerDoesNotExist());
                             return false;
                         }
-                        // Only a Creative target is switched to Survival.
-                        if (targetplayer.getGameMode() == GameMode.CREATIVE) {
+                        // Any target not in Survival is switched to Survival.
+                        if (targetplayer.getGameMode() != GameMode.SURVIVAL) {
                             targetplayer.setGameMode(GameMode.SURVIVAL);
                             p.sendMessage(Gamemode.getSuccess() + "The player " + ChatColor.BLUE + targetplayer.getName() + ChatColor.GREEN + " is now in " + ChatColor.GOLD + "Survival Mode");
                             targetplayer.sendMessage(Gamemode.getSuccess() + "You are now in " + ChatColor.GOLD + "Survival Mode " + ChatColor.GREEN + "by " + ChatColor.BLUE + p.getName());
@@ -345,18 +346,22 @@ public class gmCommand implements CommandExecutor {
                             return true;
                     	}
                     }else if(args[0].equalsIgnoreCase("setall")){                
-                		// args[1] must be an exact upper-case GameMode constant name; anything
-                		// else makes valueOf throw IllegalArgumentException.
-                		GameMode gm = GameMode.valueOf(args[1]);
-                		
-                		Gamemode.setAllPlayersGamemode(gm);                        
+                		// Same naming rule as in the player branch.
+                		GameMode gm = mode(p, args[1]);
+                		if (gm != null) {
+                			Gamemode.setAllPlayersGamemode(gm);
+                			return true;
+                		}
                     }else if(args[0].equalsIgnoreCase("setdefault")){                
-                		// Same valueOf naming rule as setall.
-                		GameMode gm = GameMode.valueOf(args[1]);
-                		
-                		Gamemode.setDefaultGamemode(gm);                     
+                		// Same naming rule as setall.
+                		GameMode gm = mode(p, args[1]);
+                		if (gm != null) {
+                			Gamemode.setDefaultGamemode(gm);
+                			return true;
+                		}
                     }else if(args[0].equalsIgnoreCase("getdefault")){        
                 		p.sendMessage(Gamemode.getSuccess() + "The Default Gamemode of the Server is: " + Gamemode.getDefaultGamemode().name());
+                		return true;
                     }
                 }
         	}
@@ -366,4 +371,17 @@ public class gmCommand implements CommandExecutor {
 	    // wrong argument counts. Bukkit then shows the usage text.
 	    return false;
 }
+
+	/**
+	 * The GameMode of that name in any case, such as creative or CREATIVE. An unknown name is told
+	 * to the sender and gives null.
+	 */
+	private static GameMode mode(CommandSender sender, String name) {
+		try {
+			return GameMode.valueOf(name.toUpperCase());
+		} catch (IllegalArgumentException e) {
+			sender.sendMessage(Gamemode.getError() + ChatColor.GOLD + name + ChatColor.RED + " is not a Gamemode!");
+			return null;
+		}
+	}
 }

@@ -8,7 +8,6 @@ import org.bukkit.GameMode;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 
 /**
@@ -28,9 +27,9 @@ public class gsCommand implements CommandExecutor {
                 if (player.hasPermission("gamemode.change")) {
                     if (args.length == 0) {
                         if (player.hasPermission("gamemode.survival.self")) {
-                            // Only Creative is switched. A player in Adventure or Spectator gets
+                            // Any mode but Survival is switched. A player already in Survival gets
                             // getErrorS and keeps their mode.
-                            if (player.getGameMode() == GameMode.CREATIVE) {
+                            if (player.getGameMode() != GameMode.SURVIVAL) {
                                 player.setGameMode(GameMode.SURVIVAL);
                                 player.sendMessage(Gamemode.getSuccess() + "You are now in " + ChatColor.GOLD + "Survival Mode");
                                 return true;
@@ -53,7 +52,7 @@ public class gsCommand implements CommandExecutor {
                             return false;
                         }
                         if (player.hasPermission("gamemode.survival.player")) {
-                            if (targetplayer.getGameMode() == GameMode.CREATIVE) {
+                            if (targetplayer.getGameMode() != GameMode.SURVIVAL) {
                                 targetplayer.setGameMode(GameMode.SURVIVAL);
                                 player.sendMessage( Gamemode.getSuccess() + "The player " + ChatColor.BLUE + targetplayer.getName() + ChatColor.GREEN + " is now in "+ ChatColor.GOLD +"Survival Mode");
                                 targetplayer.sendMessage(Gamemode.getSuccess() + "You are now in " + ChatColor.GOLD + "Survival Mode " + ChatColor.GREEN + "by" + ChatColor.BLUE + player.getName());
@@ -74,9 +73,8 @@ public class gsCommand implements CommandExecutor {
                 }
             }
         } else {
-            // Every non-player sender replies through the console sender and skips all permission
-            // checks.
-            ConsoleCommandSender p = Bukkit.getServer().getConsoleSender();
+            // Every non-player sender gets the replies itself and skips all permission checks.
+            CommandSender p = sender;
             if (cmd.getName().equalsIgnoreCase("gs")) {
                 // The no-argument form only reports an error here, because a non-player sender has
                 // no mode to change.
@@ -87,7 +85,7 @@ public class gsCommand implements CommandExecutor {
                 if (args.length == 1) {
                     Player targetplayer = Bukkit.getServer().getPlayer(args[0]);
                     if (targetplayer instanceof Player) {
-                        if (targetplayer.getGameMode() == GameMode.CREATIVE) {
+                        if (targetplayer.getGameMode() != GameMode.SURVIVAL) {
                             targetplayer.setGameMode(GameMode.SURVIVAL);
                             p.sendMessage(Gamemode.getSuccess() + "The player " + ChatColor.BLUE + targetplayer.getName() + ChatColor.GREEN + " is now in "+ ChatColor.GOLD +"Survival Mode");
                             targetplayer.sendMessage(Gamemode.getSuccess() + "You are now in " + ChatColor.GOLD + "Survival Mode " + ChatColor.GREEN + "by" + ChatColor.BLUE + p.getName());

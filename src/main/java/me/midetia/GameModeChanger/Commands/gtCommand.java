@@ -8,7 +8,6 @@ import org.bukkit.GameMode;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 
 /**
@@ -86,7 +85,7 @@ public class gtCommand implements CommandExecutor {
 		 // target.
 		 if (cmd.getName().equalsIgnoreCase("gt")) { 
 			// Sent from the console
-			ConsoleCommandSender p = Bukkit.getServer().getConsoleSender();
+			CommandSender p = sender;
 			if (args.length == 0 ) {
 				p.sendMessage(Gamemode.getError() + "You can't change your gamemode");
 			}

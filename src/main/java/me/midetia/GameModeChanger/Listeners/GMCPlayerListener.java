@@ -43,14 +43,14 @@ public class GMCPlayerListener implements Listener {
 		}
 		if (!player.hasPermission("gamemode.sign.use." + type)) {
 			player.sendMessage(Gamemode.getnoPermission());
-		} else if (type.equals("creative") && player.getGameMode() != GameMode.SURVIVAL) {
+		} else if (type.equals("creative") && player.getGameMode() == GameMode.CREATIVE) {
 			player.sendMessage(Gamemode.getErrorC());
-		} else if (type.equals("survival") && player.getGameMode() != GameMode.CREATIVE) {
+		} else if (type.equals("survival") && player.getGameMode() == GameMode.SURVIVAL) {
 			player.sendMessage(Gamemode.getErrorS());
-		} else if (player.getGameMode() == GameMode.SURVIVAL) {
+		} else if (type.equals("creative") || player.getGameMode() == GameMode.SURVIVAL) {
 			player.setGameMode(GameMode.CREATIVE);
 			player.sendMessage(Gamemode.getSuccess() + "You are now in " + ChatColor.GOLD + "Creative Mode");
-		} else if (player.getGameMode() == GameMode.CREATIVE) {
+		} else if (type.equals("survival") || player.getGameMode() == GameMode.CREATIVE) {
 			player.setGameMode(GameMode.SURVIVAL);
 			player.sendMessage(Gamemode.getSuccess() + "You are now in " + ChatColor.GOLD + "Survival Mode");
 		}
