@@ -44,8 +44,7 @@ public class Gamemode {
             return new String[0];
         }
         // The leading ";" is dropped, so each entry is one "name,mode".
-        String[] gamemode = gm.substring(1).split(";");
-        return gamemode;
+        return gm.substring(1).split(";");
     }
 
     /**

@@ -35,10 +35,10 @@ public class GMCWorldListener implements Listener {
 		final World to = player.getWorld();
 		World from = event.getFrom();
 		if(to!=from)  {
-			String two = plugin.getConfig().getString("Worlds." + to.getName() + ".gm");
+			String gm = plugin.getConfig().getString("Worlds." + to.getName() + ".gm");
 			String message = plugin.getConfig().getString("Worlds." + to.getName() + ".message");
 			// Worlds without a configured entry are left alone
-			if (two == null || message == null) {
+			if (gm == null || message == null) {
 				return;
 			}
 		    // Turns &-style codes into section-sign codes, e.g. "&aHi" becomes "§aHi"; this runs
@@ -48,10 +48,10 @@ public class GMCWorldListener implements Listener {
 			// the last two lowercased.
 			message = message.replace("+n", player.getName());
 			message = message.replace("+w", to.getName().toLowerCase());
-			message = message.replace("+gm", two.toLowerCase());
+			message = message.replace("+gm", gm.toLowerCase());
 			// gm values other than creative or survival are ignored; the world must also be in
 			// plugin.worlds, and the matching MovingToDifferentWorldFor flag must be true.
-			if (two.equalsIgnoreCase("creative")) {
+			if (gm.equalsIgnoreCase("creative")) {
 				if (plugin.worlds.contains(to.getName()) ) {
 					if (plugin.getConfig().getBoolean("MovingToDifferentWorldForCreative") == true) {
 						if (player.hasPermission("Gamemode.Worlds.Creative")) {
@@ -64,7 +64,7 @@ public class GMCWorldListener implements Listener {
 						player.sendMessage(Chat.ERROR.getChat()+ "Please check the config file it is set to false. You will not get Creative in the world "+ to.getName().toLowerCase());
 					}
 				}
-			} else if (two.equalsIgnoreCase("survival")) {
+			} else if (gm.equalsIgnoreCase("survival")) {
 				if (plugin.worlds.contains(to.getName())) {
 					if (plugin.getConfig().getBoolean("MovingToDifferentWorldForSurvival")) {
 					if (player.hasPermission("Gamemode.Worlds.Survival")) {
